@@ -66,19 +66,13 @@ public class AndroidDataPathPlugin {
     @SuppressLint("NewApi") public String GetInternalDataPath()
     {
         File dir = context.getFilesDir();
-        String path = dir.getPath();
-        
-        return path;
+        return dir.getPath();
     }
 
     @SuppressLint("NewApi") public String GetInternalDataPathAbsolute()
     {
         File dir = context.getFilesDir();
-        String path = "";
-        
-        path = dir.getAbsolutePath();
-        
-        return path;
+        return dir.getAbsolutePath();
     }
     
     @SuppressLint("NewApi") public String GetInternalDataPathCanonical()
@@ -99,16 +93,12 @@ public class AndroidDataPathPlugin {
     @SuppressLint("NewApi") public boolean CanReadInternalDataPath()
     {
         File dir = context.getFilesDir();
-        boolean canRead = dir.canRead();
-        
-        return canRead;
+        return dir.canRead();
     }
     
     @SuppressLint("NewApi") public boolean CanWriteInternalDataPath()
     {
         File dir = context.getFilesDir();
-        boolean canWrite = dir.canWrite();
-        
-        return canWrite;
+        return dir.canWrite();
     }
 }
